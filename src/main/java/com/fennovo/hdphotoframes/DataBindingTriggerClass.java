@@ -1,0 +1,5 @@
+package com.fennovo.hdphotoframes;
+
+// Databinding trigger class
+@SuppressWarnings("unused")
+public class DataBindingTriggerClass {}
