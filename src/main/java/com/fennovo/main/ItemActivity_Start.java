@@ -59,18 +59,20 @@ public class ItemActivity_Start extends IItemActivity{
 			addSlot1More();
 
 			// Load the first border set shortly after the tabs are built
+			final Timer timer = new Timer(false);
 			TimerTask timerTask = new TimerTask() {
 				@Override
 				public void run() {
 					// TimerTask runs on the Timer's own thread, so view work must be posted to the
 					// UI thread.
+					timer.cancel();
 					runOnUiThread(() -> {
                         initLeft(Data_Border.border());
                         isFirst = false;
                     });
 				}
 			};
-			new Timer(false).schedule(timerTask, 600);
+			timer.schedule(timerTask, 600);
 		}
 	}
 	
