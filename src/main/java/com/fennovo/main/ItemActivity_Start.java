@@ -26,13 +26,13 @@ public class ItemActivity_Start extends IItemActivity{
 	@Override
 	public void initExtra() {
 		getExtra();
-		// Sticker width defaults to two fifths of the screen, e.g. 1080 * 2 / 5 = 432 px;
+		// Sticker width defaults to two fifths of the screen;
 		// multiplying first keeps integer division from truncating early.
 		widthSticker = screen_w*2/5;
 		try{
 			int size = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
 			if(size==Configuration.SCREENLAYOUT_SIZE_XLARGE){
-				// Extra-large screens use a third instead, e.g. 1080 / 3 = 360 px. If reading the
+				// Extra-large screens use a third instead. If reading the
 				// configuration throws, the two-fifths value stays.
 				widthSticker = screen_w/3;
 			}
