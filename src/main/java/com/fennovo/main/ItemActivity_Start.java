@@ -125,8 +125,7 @@ public class ItemActivity_Start extends IItemActivity{
 					setIsSave(false);
 				}
 				else {
-					int frameID = listFrame.get(pos).getRes();
-					borderpanel.setBackgroundResource(frameID);
+					borderpanel.setBackgroundResource(listFrame.get(pos).getRes());
 					setIsSave(false);
 				}
 			}
