@@ -42,7 +42,7 @@ public class ItemActivity_Start extends IItemActivity{
 	}
 	@Override
 	public void initOnCreate() {
-		ViewManager.set(this, 2131296905, 8);
+		ViewManager.set(this, com.fennovo.collagelib.R.id.optionbar, View.GONE);
 		super.initOnCreate();
 	}
 	@Override
@@ -84,8 +84,8 @@ public class ItemActivity_Start extends IItemActivity{
 		
 		initFunsPainting();
 		//Button
-		listFuntions.add(new Bean_HListview(getString(2131689473),	2131231532,5));
-		listFuntions.add(new Bean_HListview(getString(2131689646),	2131231320, new Bean_HListview.ReadyListener() {
+		listFuntions.add(new Bean_HListview(getString(com.fennovo.collagelib.R.string.add_text),	com.fennovo.collagelib.R.drawable.ico_add_text,5));
+		listFuntions.add(new Bean_HListview(getString(com.fennovo.collagelib.R.string.sms),	com.fennovo.collagelib.R.drawable.ico_sms, new Bean_HListview.ReadyListener() {
 			@Override
 			public void onClick(View view) {
 	            // The list dialog is built once and reused; its items are refreshed on every show.
@@ -116,7 +116,7 @@ public class ItemActivity_Start extends IItemActivity{
 			public void onItemClick(View v, int pos) {
 			}
         }));
-		listFuntions.add(new Bean_HListview(getString(2131689492), com.fennovo.collagelib.R.drawable.menu_border, listFrame, new Bean_HListview.ReadyListener() {
+		listFuntions.add(new Bean_HListview(getString(com.fennovo.collagelib.R.string.frame), com.fennovo.collagelib.R.drawable.menu_border, listFrame, new Bean_HListview.ReadyListener() {
 			@Override
 			public void onItemClick(View v, int pos) {
 				// Position 0 means no frame, so its resource in listFrame is never used.

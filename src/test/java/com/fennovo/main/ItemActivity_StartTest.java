@@ -56,7 +56,7 @@ public class ItemActivity_StartTest {
 		assertEquals(4, open().getChildCount());
 		assertEquals(40, ((ImageView) a.findViewById(R.id.photo)).getDrawable().getIntrinsicWidth());
 		assertEquals(a.screen_w * 2 / 5, a.widthSticker);
-		assertEquals(View.GONE, a.findViewById(2131296905).getVisibility());
+		assertEquals(View.GONE, a.findViewById(R.id.optionbar).getVisibility());
 		assertEquals(6, a.tabs.getChildCount());
 		View screen = a.getWindow().getDecorView();
 		Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
@@ -105,7 +105,7 @@ public class ItemActivity_StartTest {
 	@Test
 	public void frameFunction() throws Exception {
 		open().getChildAt(3).performClick();
-		ViewGroup options = a.findViewById(2131296905);
+		ViewGroup options = a.findViewById(R.id.optionbar);
 		assertEquals(View.VISIBLE, options.getVisibility());
 		assertEquals(Manager_Border.frameList().size(), options.getChildCount());
 		options.getChildAt(2).performClick();
